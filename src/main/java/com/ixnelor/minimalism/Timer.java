@@ -63,8 +63,7 @@ public class Timer extends JLabel {
 					}
 				} catch ( InterruptedException ie ) {
 					// Interrupting is how pause, reset and setTime stop a count, and currTime is
-					// kept.
-					counting = false;
+					// kept. counting stays set, as it is shared with the thread that replaced this one.
 				}
 			}
 		};
