@@ -182,8 +182,8 @@ public class Player extends Tile {
 		onGround = false;
 		boolean playedSound = false;
 		for (int i = 0; i < 10 ; i++ ) { // values [0,9]
-			Component c = parent.getComponentAt( pos.add( new Vector2(0, 5) ) ); // check tile above player
-			Component c2 = parent.getComponentAt( pos.add( new Vector2(32, 5) ) );
+			Component c = parent.getComponentAt( pos.add( new Vector2(0, -5) ) ); // check tile above player
+			Component c2 = parent.getComponentAt( pos.add( new Vector2(32, -5) ) );
 
 			if( c instanceof Tile && c2 instanceof Tile) {
 				boolean collisionCheck = !((Tile)c).canCollide && !((Tile)c2).canCollide;
