@@ -157,10 +157,9 @@ public class Minimalism extends JFrame implements LoseListener {
 
 				if(win) return;
 
-				// keysPressed indexes are 0 jump, 1 left, 2 right. W always sets the jump flag,
-				// but the up arrow sets it only when the player can jump and is on the ground.
-				if (key == 'W' || key == 'w'
-						|| (keycode == Minimalism.UP_ARROW && plr.canJump && plr.onGround)) {
+				// keysPressed indexes are 0 jump, 1 left, 2 right. W and the up arrow set the jump
+				// flag only when the player can jump and is on the ground.
+				if ((key == 'W' || key == 'w' || keycode == Minimalism.UP_ARROW) && plr.canJump && plr.onGround) {
 					keysPressed[0] = true;
 				}
 
