@@ -65,11 +65,13 @@ public class LevelLoader {
 			// catch possible exceptions
 		} catch (FileNotFoundException fnfe) {
 			// A missing level file is taken to mean every level has been finished, so the timer
-			// stops and the win dialog opens.
+			// stops, the game is won and the win dialog opens.
 			t.pauseTimer();
+			Minimalism.win = true;
 			WinDialog dialog = new WinDialog();
 			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			dialog.setVisible(true);
+			return; // no tiles to read
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

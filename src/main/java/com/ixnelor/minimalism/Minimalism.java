@@ -251,6 +251,7 @@ public class Minimalism extends JFrame implements LoseListener {
 
 		// Building the loader also sets and starts the timer for the level.
 		LevelLoader loader = new LevelLoader(currLvl, timer);
+		if (win) return; // no next level: the win dialog is open and the timer stopped
 
 		// load the next level
 		loadTiles(loader.level);
