@@ -44,9 +44,9 @@ public class Player extends Tile {
 		// v arrives as (row, column) from LevelLoader, hence the swap for Tile's (x, y).
 		super(ICON, v.y, v.x);
 		v = new Vector2(v.x * 32, v.y * 32); // convert tile coordinates to pixels
-		// moveTo uses pos.x as the left edge, so pos must end as (column, row) in pixels. For
-		// example, row 3, column 5 becomes 160, 96.
-		pos = v.invert();	// initialize pos (inverse because coordinate system)
+		// moveTo uses pos.x as the left edge, so pos must end as (column, row) in pixels, shifted
+		// down by OFFSET like the tile bounds. For example, row 3, column 5 becomes 160, 117.
+		pos = v.invert().add( new Vector2(0, OFFSET) );	// initialize pos (inverse because coordinate system)
 
 		this.game = game;
 		speed = 1;

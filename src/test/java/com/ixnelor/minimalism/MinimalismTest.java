@@ -34,7 +34,7 @@ public class MinimalismTest {
 		Minimalism.win = false;
 		game = new Minimalism();
 		game.setVisible(true);
-		Thread.sleep(400); // the player falls onto the ground
+		Thread.sleep(400); // the player settles on the ground
 	}
 
 	@After
@@ -95,7 +95,7 @@ public class MinimalismTest {
 	public void walksBothWaysAndStandsOnGround() throws Exception {
 		Player p = game.plr;
 		int y = p.pos.y;
-		assertEquals(14 * Tile.SIZE + Tile.OFFSET, y + Tile.SIZE + 1); // fell onto the bottom row
+		assertEquals(14 * Tile.SIZE + Tile.OFFSET, y + Tile.SIZE); // stands on the bottom row
 		key(KeyEvent.VK_D, 'd', true);
 		Thread.sleep(300);
 		key(KeyEvent.VK_D, 'd', false);
