@@ -280,9 +280,14 @@ public class Minimalism extends JFrame implements LoseListener {
 		// Runs on the timer thread; stopping the movement thread freezes the player behind the
 		// dialog.
 		plr.continueThread = false;
-		LoseDialog dialog = new LoseDialog();
-		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dialog.setVisible(true);
+		// Swing components are built and shown on the event thread.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				LoseDialog dialog = new LoseDialog();
+				dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+				dialog.setVisible(true);
+			}
+		});
 	}
 
 	// ========================= End Level Loading Stuff =========================
