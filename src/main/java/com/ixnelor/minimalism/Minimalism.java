@@ -21,12 +21,9 @@ import javax.swing.border.EmptyBorder;
  */
 public class Minimalism extends JFrame implements LoseListener {
 
-	/**
-	 * Raw AWT key codes, the same values as KeyEvent.VK_UP, VK_LEFT and VK_RIGHT.
-	 */
-	public static final int UP_ARROW = 38;
-	public static final int LEFT_ARROW = 37;
-	public static final int RIGHT_ARROW = 39;
+	public static final int UP_ARROW = KeyEvent.VK_UP;
+	public static final int LEFT_ARROW = KeyEvent.VK_LEFT;
+	public static final int RIGHT_ARROW = KeyEvent.VK_RIGHT;
 
 	public static final int WIDTH = 486;
 	public static final int HEIGHT = 600;
@@ -106,8 +103,8 @@ public class Minimalism extends JFrame implements LoseListener {
 		helpMenu[1].setActionCommand("help");
 
 		JMenuBar menuBar = new JMenuBar();
-		// The 21 px height matches Tile.OFFSET, which pushes every tile below the bar.
-		menuBar.setBounds(0, 0, 480, 21);
+		// Tile.OFFSET, the bar's height, pushes every tile below the bar.
+		menuBar.setBounds(0, 0, 480, Tile.OFFSET);
 		contentPane.add(menuBar);
 
 		mnGame = new JMenu("Game");
