@@ -43,7 +43,7 @@ public class Player extends Tile {
 	public Player(Vector2 v, Minimalism game) {
 		// v arrives as (row, column) from LevelLoader, hence the swap for Tile's (x, y).
 		super(ICON, v.y, v.x);
-		v = new Vector2(v.x * 32, v.y * 32); // convert tile coordinates to pixels
+		v = new Vector2(v.x * SIZE, v.y * SIZE); // convert tile coordinates to pixels
 		// moveTo uses pos.x as the left edge, so pos must end as (column, row) in pixels, shifted
 		// down by OFFSET like the tile bounds. For example, row 3, column 5 becomes 160, 117.
 		pos = v.invert().add( new Vector2(0, OFFSET) );	// initialize pos (inverse because coordinate system)
@@ -84,7 +84,7 @@ public class Player extends Tile {
 						// Probes 1 px below the player's 32 px height at both bottom corners. It
 						// falls 2 px per step only when neither corner is solid.
 						Component c = parent.getComponentAt( pos.add( new Vector2(0, 33) ) ); // check if nothing under the player
-						Component c2 = parent.getComponentAt( pos.add( new Vector2(32, 33) ) ); // check if nothing under the player
+						Component c2 = parent.getComponentAt( pos.add( new Vector2(SIZE, 33) ) ); // check if nothing under the player
 
 						// getComponentAt can return the panel itself, so only tiles count.
 						if(c != null && c2 != null && c instanceof Tile && c2 instanceof Tile) { // make sure that they are actually tiles
@@ -114,7 +114,7 @@ public class Player extends Tile {
 	// ===============================================
 
 	private void moveTo(Vector2 p) {
-		setBounds(p.x, p.y, 32, 32);
+		setBounds(p.x, p.y, SIZE, SIZE);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class Player extends Tile {
 		boolean playedSound = false;
 		for (int i = 0; i < 10 ; i++ ) { // values [0,9]
 			Component c = parent.getComponentAt( pos.add( new Vector2(0, -5) ) ); // check tile above player
-			Component c2 = parent.getComponentAt( pos.add( new Vector2(32, -5) ) );
+			Component c2 = parent.getComponentAt( pos.add( new Vector2(SIZE, -5) ) );
 
 			if( c instanceof Tile && c2 instanceof Tile) {
 				boolean collisionCheck = !((Tile)c).canCollide && !((Tile)c2).canCollide;
@@ -207,26 +207,23 @@ public class Player extends Tile {
 	}
 
 	private boolean checkPotato(Tile t) {
-		ImageIcon icon = (ImageIcon) t.getIcon();
 		// Identity check against the shared LEGEND instance, so it holds only for icons taken from
 		// LEGEND.
-		if(icon == LevelLoader.LEGEND[2]) {
+		if(t.getIcon() == LevelLoader.LEGEND[2]) {
 			return true;
 		}
 		return false;
 	}
 
 	private boolean checkJump(Tile t) {
-		ImageIcon icon = (ImageIcon) t.getIcon();
-		if(icon == LevelLoader.LEGEND[3]) {
+		if(t.getIcon() == LevelLoader.LEGEND[3]) {
 			return true;
 		}
 		return false;
 	}
 
 	private boolean checkSpeed(Tile t) {
-		ImageIcon icon = (ImageIcon) t.getIcon();
-		if(icon == LevelLoader.LEGEND[4]) {
+		if(t.getIcon() == LevelLoader.LEGEND[4]) {
 			return true;
 		}
 		return false;

@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Rectangle;
 
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
 /**
@@ -34,7 +33,7 @@ public class Tile extends JLabel {
 		super(icon);
 		// Only ground tiles are solid. The icon is compared by identity, so it must be the LEGEND
 		// instance.
-		canCollide = (ImageIcon) icon == LevelLoader.LEGEND[1];
+		canCollide = icon == LevelLoader.LEGEND[1];
 		
 		this.position = new Vector2(x, y + OFFSET); // account for menu space
 		
@@ -44,7 +43,7 @@ public class Tile extends JLabel {
 	
 	public Tile(Icon icon, Vector2 position) {
 		super(icon);
-		canCollide = (ImageIcon) icon == LevelLoader.LEGEND[1];
+		canCollide = icon == LevelLoader.LEGEND[1];
 		
 		this.position = position;
 		this.icon = icon;
