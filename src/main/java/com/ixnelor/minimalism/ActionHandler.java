@@ -9,11 +9,8 @@ import java.awt.event.ActionListener;
 public class ActionHandler implements ActionListener {
 	Minimalism game = null;
 	
-	/**
-	 * The argument must be a Minimalism; any other type fails this cast with a ClassCastException.
-	 */
-	public ActionHandler(Object o) {
-		game = (Minimalism) o;
+	public ActionHandler(Minimalism game) {
+		this.game = game;
 	}
 
 	@Override
