@@ -34,11 +34,11 @@ public class LoseDialog extends JDialog {
 		getContentPane().add(contentPanel, BorderLayout.CENTER);
 		contentPanel.setLayout(new GridLayout(0, 1, 0, 0));
 		{
-			JLabel lblCongratulationsYouveWon = new JLabel("You lost the game!");
-			lblCongratulationsYouveWon.setVerticalAlignment(SwingConstants.BOTTOM);
-			lblCongratulationsYouveWon.setHorizontalAlignment(SwingConstants.CENTER);
-			lblCongratulationsYouveWon.setFont(new Font("Tahoma", Font.BOLD, 25));
-			contentPanel.add(lblCongratulationsYouveWon);
+			JLabel lblYouLostTheGame = new JLabel("You lost the game!");
+			lblYouLostTheGame.setVerticalAlignment(SwingConstants.BOTTOM);
+			lblYouLostTheGame.setHorizontalAlignment(SwingConstants.CENTER);
+			lblYouLostTheGame.setFont(new Font("Tahoma", Font.BOLD, 25));
+			contentPanel.add(lblYouLostTheGame);
 		}
 		{
 			JLabel lblNewLabel = new JLabel(" Better luck next time.");
