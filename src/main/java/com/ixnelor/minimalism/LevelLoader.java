@@ -55,9 +55,9 @@ public class LevelLoader {
 			// if the win boolean is false then keep reading the level
 			if(!Minimalism.win) {
 				int index = 0;
-				String tmp = "";
-				while ((tmp = br.readLine()) != null) {
-					input[index] = tmp.trim();
+				String line = "";
+				while ((line = br.readLine()) != null) {
+					input[index] = line.trim();
 					index++;
 				}
 			}

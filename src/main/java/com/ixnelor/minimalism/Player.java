@@ -60,24 +60,24 @@ public class Player extends Tile {
 				while ( continueThread ) {
 					// This is the game's own array, and it is re-read every step because nextLvl
 					// replaces it.
-					boolean[] tmp = thisPtr.game.keysPressed; // get the keys pressed
+					boolean[] keys = thisPtr.game.keysPressed; // get the keys pressed
 
 					try {
 						// One step every 10 ms. Horizontal movement is speed px per step.
 						Thread.sleep(10); // make sure that thread is not running faster than the GUI can handle
 
-						if ( tmp[0] ) { // w keys
+						if ( keys[0] ) { // w keys
 							// Clearing the flag consumes the press, so holding W jumps only once.
-							tmp[0] = false;
+							keys[0] = false;
 							onGround = false;
 							thisPtr.jump();
 						}
 
-						if ( tmp[1] ) { // a keys
+						if ( keys[1] ) { // a keys
 							mvtVec = mvtVec.add( new Vector2(-speed, 0) );
 						}
 
-						if ( tmp[2] ) { // d keys
+						if ( keys[2] ) { // d keys
 							mvtVec = mvtVec.add( new Vector2(speed, 0) );
 						}
 
